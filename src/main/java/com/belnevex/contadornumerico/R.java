@@ -4,8 +4,8 @@ public final class R {
     private R() {}
     public static final class anim {
         private anim() {}
-        public static final int animation = 2130771980;
-        public static final int bounce = 2130771981;
+        public static final int animation = 2130837516;
+        public static final int bounce = 2130837517;
     }
     public static final class array {
         private array() {}
