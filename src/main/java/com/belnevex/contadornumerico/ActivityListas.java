@@ -94,6 +94,7 @@ public class ActivityListas extends AppCompatActivity {
             // clicked counter ends up as the single active row.
             bd.execSQL("UPDATE tbContador SET Ativo = 'NAO'");
             bd.execSQL("UPDATE tbContador SET Ativo = 'SIM' WHERE ID = '" + ID + "'");
+            bd.close();
 
             sqlListar();
         }
@@ -133,6 +134,8 @@ public class ActivityListas extends AppCompatActivity {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            bd.close();
 
             // A new adapter is built on every reload, so the ListView always shows the current
             // mList.
@@ -227,8 +230,10 @@ public class ActivityListas extends AppCompatActivity {
             // only active one.
             bd.execSQL("UPDATE tbContador SET Ativo = 'NAO'");
             bd.execSQL("INSERT INTO  tbContador (Nome, Valor, Ativo) VALUES (?, '0', 'SIM') ", new Object[]{nome});
+            bd.close();
             sqlListar();
         } else {
+            bd.close();
             Toast.makeText(activity, "Já existe um contador com esse mesmo nome", Toast.LENGTH_SHORT).show();
         }
 
@@ -275,6 +280,7 @@ public class ActivityListas extends AppCompatActivity {
         ContentValues valores = new ContentValues();
         valores.put("Valor", "0");
         bd.update("tbContador", valores, "ID = " + Variaveis.idListaSelecionado, null);
+        bd.close();
 
         sqlListar();
         anuncio.TestarInterstitial(activity,1);
@@ -332,8 +338,10 @@ public class ActivityListas extends AppCompatActivity {
 
         if (count == 0) {
             bd.execSQL("UPDATE tbContador SET Nome = ? WHERE ID = ?", new Object[]{nome, Variaveis.idListaSelecionado});
+            bd.close();
             sqlListar();
         } else {
+            bd.close();
             Toast.makeText(activity, "Já existe um contador com esse mesmo nome", Toast.LENGTH_SHORT).show();
         }
 
@@ -378,6 +386,7 @@ public class ActivityListas extends AppCompatActivity {
         } else {
             bd.execSQL(" UPDATE tbContador  SET Ativo = 'SIM' WHERE Nome = 'Padrão'");
         }
+        bd.close();
 
         sqlListar();
         anuncio.TestarInterstitial(activity,1);

@@ -278,6 +278,7 @@ public class ActivityPrincipal extends AppCompatActivity {
                 // Holds only until sqlSelect reads the real ID of the active row.
                 ID = "1";
             }
+            bd.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -310,6 +311,8 @@ public class ActivityPrincipal extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        cursor.close();
+        bd.close();
     }
 
     private void sqlSalvar(String numero) {

@@ -39,4 +39,17 @@ public class AnuncioTest extends TelaTeste {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("SIM", Anuncio.interstitalLiberado);
     }
+
+    @Test
+    public void outraInstanciaSemAnuncioCarregaOSeuComOSinalDeOutra() {
+        ActivityPrincipal tela = abrirApp();
+        shadowOf(tela).clickMenuItem(R.id.zerar);
+        assertEquals("SIM", Anuncio.interstitalLiberado);
+
+        // The ready flag came from the screen's instance; this one holds no ad yet.
+        new Anuncio().TestarInterstitial(tela, 1);
+        assertEquals("NÃO", Anuncio.interstitalLiberado);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SIM", Anuncio.interstitalLiberado);
+    }
 }

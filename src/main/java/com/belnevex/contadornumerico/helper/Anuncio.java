@@ -139,8 +139,9 @@ public class Anuncio {
     }
 
     /**
-     * Reached from TestarInterstitial only when the flag is "SIM", which onAdLoaded sets together
-     * with mInterstitialAd. TestarInterstitial also sets preferencias before calling this.
+     * Reached from TestarInterstitial only when the flag is "SIM" and this instance holds its own
+     * mInterstitialAd, since the flag is shared by every instance. TestarInterstitial also sets
+     * preferencias before calling this.
      */
     public void ProcessarInterstitial(final Activity telaPrincipal) {
         Log.i("teste", "ProcessarInterstitial");
@@ -217,7 +218,7 @@ public class Anuncio {
             if (usos >= 1) {
 
                 Log.i("teste", "Rodar anuncio Interstitial");
-                if (interstitalLiberado.equals("SIM")) {
+                if (interstitalLiberado.equals("SIM") && mInterstitialAd != null) {
                     ProcessarInterstitial(telaPrincipal);
                 }
                 else {
