@@ -117,7 +117,7 @@ public class ActivityAvaliar extends AppCompatActivity {
 
     }
 
-    //clique da classifica\u00e7\u00e3o 1
+    //clique da classificação 1
     private void nota1()
     {
         // Each notaN fills the stars up to the chosen one, empties the rest and sets estrelas to
@@ -131,13 +131,13 @@ public class ActivityAvaliar extends AppCompatActivity {
         img_5_estrela.setImageDrawable(getDrawable(R.drawable.ic_estrela_vazia) );
 
         btn_Avaliar.setText("Salvar");
-        txt_texto_0.setText("Estamos trabalhando duro para melhorar a experi\u00eancia do usu\u00e1rio.");
-        txt_texto1.setText("Ah, n\u00e3o!");
+        txt_texto_0.setText("Estamos trabalhando duro para melhorar a experiência do usuário.");
+        txt_texto1.setText("Ah, não!");
         txt_texto2.setText("");
 
         estrelas = 1;
 
-        nu_estrelas   = "\u2b50";
+        nu_estrelas   = "⭐";
 
         btn_Avaliar.setVisibility(View.VISIBLE);
     }
@@ -151,7 +151,7 @@ public class ActivityAvaliar extends AppCompatActivity {
         }
     };
 
-    //clique da classifica\u00e7\u00e3o 2
+    //clique da classificação 2
     private void nota2()
     {
         img_emoji.setImageDrawable(getDrawable(R.drawable.emoji3) );
@@ -163,13 +163,13 @@ public class ActivityAvaliar extends AppCompatActivity {
         img_5_estrela.setImageDrawable(getDrawable(R.drawable.ic_estrela_vazia) );
 
         btn_Avaliar.setText("Salvar");
-        txt_texto_0.setText("Estamos trabalhando duro para melhorar a experi\u00eancia do usu\u00e1rio.");
-        txt_texto1.setText("Ah, n\u00e3o!");
+        txt_texto_0.setText("Estamos trabalhando duro para melhorar a experiência do usuário.");
+        txt_texto1.setText("Ah, não!");
         txt_texto2.setText("");
 
         estrelas = 2;
 
-        nu_estrelas   = "\u2b50 \u2b50";
+        nu_estrelas   = "⭐ ⭐";
 
         btn_Avaliar.setVisibility(View.VISIBLE);
     }
@@ -183,7 +183,7 @@ public class ActivityAvaliar extends AppCompatActivity {
         }
     };
 
-    //clique da classifica\u00e7\u00e3o 3
+    //clique da classificação 3
     private void nota3()
     {
         img_emoji.setImageDrawable(getDrawable(R.drawable.emoji4) );
@@ -195,13 +195,13 @@ public class ActivityAvaliar extends AppCompatActivity {
         img_5_estrela.setImageDrawable(getDrawable(R.drawable.ic_estrela_vazia) );
 
         btn_Avaliar.setText("Salvar");
-        txt_texto_0.setText("Estamos trabalhando duro para melhorar a experi\u00eancia do usu\u00e1rio.");
-        txt_texto1.setText("Ah, n\u00e3o!");
+        txt_texto_0.setText("Estamos trabalhando duro para melhorar a experiência do usuário.");
+        txt_texto1.setText("Ah, não!");
         txt_texto2.setText("");
 
         estrelas = 3;
 
-        nu_estrelas   = "\u2b50 \u2b50 \u2b50";
+        nu_estrelas   = "⭐ ⭐ ⭐";
 
         btn_Avaliar.setVisibility(View.VISIBLE);
     }
@@ -215,7 +215,7 @@ public class ActivityAvaliar extends AppCompatActivity {
         }
     };
 
-    //clique da classifica\u00e7\u00e3o 4
+    //clique da classificação 4
     private void nota4()
     {
         img_emoji.setImageDrawable(getDrawable(R.drawable.emoji5) );
@@ -227,13 +227,13 @@ public class ActivityAvaliar extends AppCompatActivity {
         img_5_estrela.setImageDrawable(getDrawable(R.drawable.ic_estrela_vazia) );
 
         btn_Avaliar.setText("Salvar");
-        txt_texto_0.setText("Estamos trabalhando duro para melhorar a experi\u00eancia do usu\u00e1rio.");
-        txt_texto1.setText("Tamb\u00e9m gostamos de voc\u00ea!");
+        txt_texto_0.setText("Estamos trabalhando duro para melhorar a experiência do usuário.");
+        txt_texto1.setText("Também gostamos de você!");
         txt_texto2.setText("");
 
         estrelas = 4;
 
-        nu_estrelas   = "\u2b50 \u2b50 \u2b50 \u2b50";
+        nu_estrelas   = "⭐ ⭐ ⭐ ⭐";
 
         btn_Avaliar.setVisibility(View.VISIBLE);
     }
@@ -247,7 +247,7 @@ public class ActivityAvaliar extends AppCompatActivity {
         }
     };
 
-    //clique da classifica\u00e7\u00e3o 5
+    //clique da classificação 5
     private void nota5()
     {
         img_emoji.setImageDrawable(getDrawable(R.drawable.emoji6) );
@@ -261,13 +261,13 @@ public class ActivityAvaliar extends AppCompatActivity {
         // Only 5 stars leads to the store, so this is the only rating whose button does not say
         // "Salvar".
         btn_Avaliar.setText("Avaliar no Google Play");
-        txt_texto_0.setText("N\u00f3s agradecemos muito caso possa nos dar sua classifica\u00e7\u00e3o.");
-        txt_texto1.setText("Tamb\u00e9m gostamos de voc\u00ea!");
+        txt_texto_0.setText("Nós agradecemos muito caso possa nos dar sua classificação.");
+        txt_texto1.setText("Também gostamos de você!");
         txt_texto2.setText("Agradecemos seu feedback.");
 
         estrelas = 5;
 
-        nu_estrelas   = "\u2b50 \u2b50 \u2b50 \u2b50 \u2b50";
+        nu_estrelas   = "⭐ ⭐ ⭐ ⭐ ⭐";
 
         btn_Avaliar.setVisibility(View.VISIBLE);
     }
@@ -286,7 +286,7 @@ public class ActivityAvaliar extends AppCompatActivity {
         @Override
         public void onClick(View view)
         {
-            //Salva a avalia\u00e7\u00e3o
+            //Salva a avaliação
             preferencias.salvarDados("app_avaliado","SIM");
             // Stored as decimal text, for example 3 becomes "3", so onCreate can read it back with
             // Integer.valueOf.
