@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.belnevex.contadornumerico.helper.Anuncio;
 import com.belnevex.contadornumerico.helper.Funcoes;
 import com.belnevex.contadornumerico.helper.Variaveis;
-import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,22 +58,22 @@ public class ActivityListas extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        lvLista = (ListView) findViewById(R.id.lvLista);
+        lvLista = findViewById(R.id.lvLista);
         lvLista.setOnItemClickListener(lvListaClick);
-        lytNovo = (LinearLayout) findViewById(R.id.lytNovo);
+        lytNovo = findViewById(R.id.lytNovo);
         lytNovo.setOnClickListener(lytNovoClick);
-        lytRenomear = (LinearLayout) findViewById(R.id.lytRenomear);
+        lytRenomear = findViewById(R.id.lytRenomear);
         lytRenomear.setOnClickListener(lytRenomearClick);
-        lytDeletar = (LinearLayout) findViewById(R.id.lytDeletar);
+        lytDeletar = findViewById(R.id.lytDeletar);
         lytDeletar.setOnClickListener(lytDeletarClick);
-        lytZerar = (LinearLayout) findViewById(R.id.lytZerar);
+        lytZerar = findViewById(R.id.lytZerar);
         lytZerar.setOnClickListener(lytZerarClick);
 
         mList = new ArrayList<>();
         sqlListar();
 
         anuncio.CarregarInterstitial(activity);
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, findViewById(R.id.adView), findViewById(R.id.lyt_anuncioBanner));
 
     }
 
@@ -184,7 +183,7 @@ public class ActivityListas extends AppCompatActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setView(promptsView);
 
-        final EditText TextoFinal = (EditText) promptsView
+        final EditText TextoFinal = promptsView
                 .findViewById(R.id.userInputDialog);
 
         alertDialogBuilder.setCancelable(false).setPositiveButton("Salvar",  new DialogInterface.OnClickListener() {
@@ -295,10 +294,10 @@ public class ActivityListas extends AppCompatActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setView(promptsView);
 
-        TextView dialogTitle = (TextView) promptsView.findViewById(R.id.dialogTitle);
+        TextView dialogTitle = promptsView.findViewById(R.id.dialogTitle);
             dialogTitle.setText("Renomear a lista de \n" + Variaveis.NomeListaSelecionado + "\npara:");
 
-        final EditText TextoFinal = (EditText) promptsView
+        final EditText TextoFinal = promptsView
                 .findViewById(R.id.userInputDialog);
 
         alertDialogBuilder.setCancelable(false).setPositiveButton("Salvar",  new DialogInterface.OnClickListener() {

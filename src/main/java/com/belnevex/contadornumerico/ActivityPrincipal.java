@@ -17,7 +17,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,7 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.belnevex.contadornumerico.helper.Anuncio;
 import com.belnevex.contadornumerico.helper.Dados;
 import com.belnevex.contadornumerico.helper.Funcoes;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Main screen showing the active counter. Each change is written three times: to the TextView, to
@@ -62,12 +60,12 @@ public class ActivityPrincipal extends AppCompatActivity {
         preferencias = new Dados(getApplication());
 
         Typeface digitalNumbers = Typeface.createFromAsset(activity.getAssets(), "DigitalNumbers.ttf");
-        txt_numero = (TextView) findViewById(R.id.txt_numero);
+        txt_numero = findViewById(R.id.txt_numero);
             txt_numero.setTypeface(digitalNumbers);
-        txtNomeContador = (TextView) findViewById(R.id.txtNomeContador);
-        btnAdd = (Button) findViewById(R.id.btnAdd);
+        txtNomeContador = findViewById(R.id.txtNomeContador);
+        btnAdd = findViewById(R.id.btnAdd);
             btnAdd.setOnClickListener(btnAddClick);
-        btnDiminuir = (Button) findViewById(R.id.btnDiminuir);
+        btnDiminuir = findViewById(R.id.btnDiminuir);
             btnDiminuir.setOnClickListener(btnDiminuirClick);
 
         // The preference value is shown first. sqlSelect replaces it when an active row is found.
@@ -83,7 +81,7 @@ public class ActivityPrincipal extends AppCompatActivity {
             txt_numero.setText("0");
         }
 
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, findViewById(R.id.adView), findViewById(R.id.lyt_anuncioBanner));
         anuncio.CarregarInterstitial(activity);
 
         // Must run after the preference load so the DB value wins.

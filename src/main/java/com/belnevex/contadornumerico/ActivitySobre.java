@@ -26,7 +26,7 @@ public class ActivitySobre extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The animation plays once, each time the screen is created.
-        sobre = (LinearLayout) findViewById(R.id.sobre);
+        sobre = findViewById(R.id.sobre);
         Animation animationSobre = AnimationUtils.loadAnimation(this, R.anim.animation);
         sobre.startAnimation(animationSobre);
     }

@@ -99,7 +99,7 @@ public class Anuncio {
         try {
             // Any exception while reading the status is taken to mean MobileAds is not
             // initialized. Only in that case is initialize called below.
-            Log.i("teste", "Interstitial - MobileAds status: " + String.valueOf(MobileAds.getInitializationStatus().toString()));
+            Log.i("teste", "Interstitial - MobileAds status: " + MobileAds.getInitializationStatus().toString());
             statusInterstitial = "ok";
         } catch (Exception e) {
             Log.i("teste", "Interstitial - Erro ao ver status do MobileAds");
@@ -213,7 +213,7 @@ public class Anuncio {
                 e.printStackTrace();
             }
 
-            Log.i("teste", "usos : " + Integer.valueOf(usos ));
+            Log.i("teste", "usos : " + usos);
 
             if (usos >= 1) {
 
