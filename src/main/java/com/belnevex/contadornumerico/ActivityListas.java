@@ -79,7 +79,7 @@ public class ActivityListas extends AppCompatActivity {
 
     private AdapterView.OnItemClickListener lvListaClick =  new AdapterView.OnItemClickListener()
     {
-        public void onItemClick(AdapterView<?> a, View v, int position, long duration)
+        public void onItemClick(AdapterView<?> a, View v, int position, long id)
         {
             final String ID = String.valueOf(mList.get(position).getID());
             // Zerar, Renomear and Deletar act on whatever id and name were last stored in these
